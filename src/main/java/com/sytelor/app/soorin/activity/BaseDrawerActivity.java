@@ -1,0 +1,598 @@
+package com.sytelor.app.soorin.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.shop.app.ui.adapters.DrawerAdapter;
+import com.shop.app.ui.adapters.SocialNetworksAdapter;
+import com.shop.app.ui.models.DrawerItem;
+import com.shop.app.ui.models.SocialNetwork;
+import com.sytelor.app.soorin.utils.AppPreferences;
+import com.sytelor.app.soorin.utils.General;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import ir.rivasmarket.sr.android.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shared base for screens with a start-side drawer and a configurable toolbar. The other methods
+ * use settings, drawerLayout and containerLayout, which onCreate assigns, so onCreate must run
+ * first.
+ */
+public class BaseDrawerActivity extends AppCompatActivity
+{
+    /**
+     * Set by setupToolbar. It stays null until a toolbar is built, which onResume checks.
+     */
+    ImageView cartDot;
+
+    public LinearLayout containerLayout;
+
+    public DrawerLayout drawerLayout;
+
+    public RecyclerView drawerRecycler;
+
+    public AppPreferences settings;
+
+    View toolbarView;
+
+    public void addLayoutMatchParent(int i)
+    {
+        // The view is inflated without a parent, so the layout's root size attributes are dropped.
+        // -1 (MATCH_PARENT) is set in both directions instead. Index 0 places it before existing
+        // children.
+        View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(i, null, false);
+        view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+        containerLayout.addView(view, 0);
+    }
+
+    public void addLayoutToContainer(int i)
+    {
+        // Without a parent or explicit params, the view gets the container's default LinearLayout
+        // params, not its own root size.
+        View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(i, null, false);
+        containerLayout.addView(view, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+    }
+
+    /**
+     * Back closes an open drawer first. It leaves the screen only when the drawer is closed or
+     * absent.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        // 8388611 is Gravity.START
+        if (drawerLayout == null || !drawerLayout.isDrawerOpen(8388611))
+            super.onBackPressed();
+        else
+            drawerLayout.closeDrawer(8388611);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // Layout direction and createConfigurationContext need API 17. The theme is chosen before
+        // setContentView below.
+        if (Build.VERSION.SDK_INT >= 17)
+        {
+            // A LANG of "fa" in any case selects the RTL theme and the Persian locale. Every other
+            // value gets LTR and English.
+            if (getString(R.string.LANG).equalsIgnoreCase("fa"))
+            {
+                setTheme(R.style.AppThemeRTL);
+                Locale locale = new Locale("fa");
+                Configuration configuration = getResources().getConfiguration();
+                configuration.setLayoutDirection(locale);
+                configuration.setLocale(locale);
+                createConfigurationContext(configuration);
+                // This applies the locale to this activity's resources, so strings read afterwards
+                // follow it.
+                getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+            } else
+            {
+                setTheme(R.style.AppThemeLTR);
+                Configuration configuration1 = getResources().getConfiguration();
+                configuration1.setLayoutDirection(Locale.ENGLISH);
+                configuration1.setLocale(Locale.ENGLISH);
+                createConfigurationContext(configuration1);
+                getResources().updateConfiguration(configuration1, getResources().getDisplayMetrics());
+            }
+        }
+        Window window = getWindow();
+        // 0x4000000 is FLAG_TRANSLUCENT_STATUS and 0x80000000 is
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The status bar color takes effect only with the
+        // latter set and translucency cleared.
+        window.clearFlags(0x4000000);
+        window.addFlags(0x80000000);
+        // -16777216 is 0xFF000000, opaque black.
+        window.setStatusBarColor(-16777216);
+        setContentView(R.layout.base_drawer_activity);
+        // 1 locks the screen to portrait.
+        setRequestedOrientation(1);
+        settings = AppPreferences.getInstance(this);
+        drawerLayout = (DrawerLayout)findViewById(R.id.drawerLayout);
+        containerLayout = (LinearLayout)findViewById(R.id.containerMain);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // Refreshes the cart dot on return from other screens, since the cart content may have
+        // changed. Errors are ignored.
+        try
+        {
+            if (cartDot != null)
+                updateCartDot(cartDot);
+        }
+        catch (Exception exception)
+        {
+        }
+    }
+
+    public void closeDrawer()
+    {
+        // Closes without animation, unlike the back button path.
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611, false);
+    }
+
+    void fetchUserProfile()
+    {
+        // Method 1 is Volley's POST.
+        UserProfileRequest request = new UserProfileRequest(this, 1, General.getInstance().getApiUrl(), new UserProfileListener(this), new UserProfileErrorListener(this));
+        General.getInstance().addToRequestQueue(request);
+    }
+
+    public void hideLoadingState()
+    {
+        // Screens lacking these views throw here. The exception is swallowed, so the call does
+        // nothing. 8 is GONE.
+        try
+        {
+            findViewById(R.id.error_ll).setVisibility(8);
+            findViewById(R.id.loading_ll).setVisibility(8);
+        }
+        catch (Exception exception)
+        {
+        }
+    }
+
+    /**
+     * Returns the fully qualified name. setupDrawerMenu matches on a substring of it.
+     */
+    public final String getClassName()
+    {
+        return getClass().getName();
+    }
+
+    public void openDrawer()
+    {
+        drawerLayout.openDrawer(8388611);
+    }
+
+    public void setupDrawerMenu()
+    {
+        // Items appear in the drawer in the order they are added here.
+        ArrayList arraylist = new ArrayList();
+        // Any class whose name contains "MainActivity" leaves out the home entry.
+        if (!getClassName().contains("MainActivity"))
+            arraylist.add(new DrawerItem(getString(R.string.home), R.drawable.ic_home, new HomeMenuAction(this)));
+        TextView textview = (TextView)findViewById(R.id.username_drawer_tv);
+        if (settings.isLoggedIn())
+            textview.setText(settings.getUserName());
+        else
+            textview.setText(getString(R.string.guest_user));
+        arraylist.add(new DrawerItem(getString(R.string.search), R.drawable.ic_search, new SearchMenuAction(this)));
+        if (settings.isLoggedIn())
+        {
+            arraylist.add(new DrawerItem(getString(R.string.logout), R.drawable.ic_log_out, new LogoutMenuAction(this)));
+            arraylist.add(new DrawerItem(getString(R.string.profile), R.drawable.profile_ic, new ProfileMenuAction(this)));
+            // The wallet entry needs a login, an enabled shop and a wallet status of "true" in any
+            // case.
+            if (settings.isShopEnabled() && settings.getWalletStatus().equalsIgnoreCase("true"))
+                arraylist.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet_ic, new WalletMenuAction(this)));
+        } else
+        {
+            arraylist.add(new DrawerItem(getString(R.string.login), R.drawable.ic_login, new LoginMenuAction(this)));
+        }
+        // Shop status "disable" is compared case-insensitively here. Blog status below is compared
+        // case-sensitively.
+        if (settings.isShopEnabled() && !settings.getShopStatus().equalsIgnoreCase("disable"))
+        {
+            arraylist.add(new DrawerItem(settings.getShopTitle(), R.drawable.ic_shopping_basket, new ShopMenuAction(this)));
+            arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getShopTitle()), R.drawable.filter_ic, new ShopCategoriesMenuAction(this)));
+            if (settings.isLoggedIn())
+                arraylist.add(new DrawerItem(getString(R.string.last_orders), R.drawable.last_orders_ic, new LastOrdersMenuAction(this)));
+        }
+        if (!settings.getBlogStatus().equals("disable"))
+        {
+            arraylist.add(new DrawerItem(settings.getBlogTitle(), R.drawable.blog_ic, new BlogMenuAction(this)));
+            arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getBlogTitle()), R.drawable.blog_categories_ic, new BlogCategoriesMenuAction(this)));
+        }
+        if (!settings.getAboutUs().equalsIgnoreCase(""))
+            arraylist.add(new DrawerItem(getString(R.string.about_us), R.drawable.about_ic, new AboutUsMenuAction(this)));
+        if (!settings.getAboutUs().equalsIgnoreCase(""))
+            arraylist.add(new DrawerItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new RulesMenuAction(this)));
+        if (settings.getSupportInfo().length() > 0)
+            arraylist.add(new DrawerItem(getString(R.string.support), R.drawable.support_ic, new SupportMenuAction(this)));
+        // Each custom item needs "image", "title" and "value". The first bad entry ends the loop
+        // and keeps the items added before it.
+        try
+        {
+            JSONArray jsonarray = settings.getCustomMenuItems();
+            for (int i = 0; i < jsonarray.length(); i++)
+            {
+                JSONObject jsonobject = jsonarray.getJSONObject(i);
+                String s = jsonobject.get("image").toString();
+                String s3 = jsonobject.get("title").toString();
+                String s4 = jsonobject.get("value").toString();
+                arraylist.add(new DrawerItem(s3, s, new CustomMenuAction(this, s4)));
+            }
+
+        }
+        catch (Exception exception) { }
+        drawerRecycler = (RecyclerView)findViewById(R.id.drawerRecycler);
+        // Clearing the adapter and layout manager first lets repeated calls rebuild the list from
+        // scratch. 1 is VERTICAL.
+        drawerRecycler.setAdapter(null);
+        drawerRecycler.setLayoutManager(null);
+        drawerRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        drawerRecycler.setAdapter(new DrawerAdapter(this, arraylist));
+        TextView textview1 = (TextView)findViewById(R.id.welcome);
+        if (settings.getWelcomeText().length() > 0)
+            textview1.setText(settings.getWelcomeText());
+        else
+            textview1.setText(getString(R.string.welcome));
+        FrameLayout framelayout = (FrameLayout)findViewById(R.id.drawer_frame);
+        // Colors are stored without '#'; for example "3F51B5" becomes "#3F51B5". An invalid value
+        // makes parseColor throw out of this method.
+        if (framelayout != null)
+            framelayout.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+        String s2 = settings.getDrawerBackground();
+        // The background image is delivered through DrawerBackgroundTarget rather than loaded
+        // straight into the frame.
+        Glide.with(this).load(s2).into(new DrawerBackgroundTarget(this, framelayout));
+        RecyclerView recyclerview = (RecyclerView)findViewById(R.id.social_networks_recycler);
+        ArrayList arraylist1 = new ArrayList();
+        if (settings.getInstagram().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.insta_ic, settings.getInstagram()));
+        if (settings.getTelegram().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.telegram_ic, settings.getTelegram()));
+        if (settings.getWhatsapp().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.whats_ic, settings.getWhatsapp()));
+        if (settings.getAparat().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.aparat_logo, settings.getAparat()));
+        if (settings.getYoutube().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.youtube_icon, settings.getYoutube()));
+        if (settings.getTwitter().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.twitter_ic, settings.getTwitter()));
+        if (settings.getFacebook().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.facebook_ic, settings.getFacebook()));
+        if (settings.getLinkedin().length() > 0)
+            arraylist1.add(new SocialNetwork(R.drawable.linkedin_ic, settings.getLinkedin()));
+        // A grid of four columns, vertical. The row is hidden when no network is configured.
+        if (arraylist1.size() > 0)
+        {
+            SocialNetworksAdapter v = new SocialNetworksAdapter(this, arraylist1);
+            recyclerview.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+            recyclerview.setAdapter(v);
+        } else
+        {
+            recyclerview.setVisibility(8);
+        }
+        // The profile is fetched only for logged-in users, after the menu is built.
+        if (settings.isLoggedIn())
+            fetchUserProfile();
+    }
+
+    /**
+     * Builds the toolbar into toolbar_ll. "first_type" is matched case-sensitively and
+     * "second_type" case-insensitively. Any other value leaves the toolbar and cartDot untouched.
+     * A null title keeps the layout's own text.
+     */
+    public void setupToolbar(Context context, String s)
+    {
+        if (settings.getToolbarType().equals("first_type"))
+        {
+            toolbarView = LayoutInflater.from(context).inflate(R.layout.material_toolbar, null, false);
+            if (s != null)
+            {
+                TextView textview1 = (TextView)toolbarView.findViewById(R.id.title_tv);
+                textview1.setText(s);
+                // A bad color falls back to colorPrimary for the title and to white for the
+                // background. Icon tints have no fallback and throw.
+                try
+                {
+                    textview1.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                }
+                catch (Exception exception4)
+                {
+                    textview1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                }
+            }
+            LinearLayout linearlayout2 = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
+            try
+            {
+                linearlayout2.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarBackgroundColor()).toString()));
+            }
+            catch (Exception exception3)
+            {
+                linearlayout2.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+            ImageView imageview1 = (ImageView)toolbarView.findViewById(R.id.back_iv);
+            imageview1.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview1.setOnClickListener(new ToolbarBackClick(this));
+            ImageView imageview4 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
+            settings.getToolbarLogo();
+            // The logo is hidden when empty or "false", yet the load is still issued. The override
+            // caps the decode at 100 by 100 px.
+            if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
+                imageview4.setVisibility(8);
+            else
+                imageview4.setVisibility(0);
+            RequestBuilder<Drawable> requestbuilder = Glide.with(this).load(settings.getToolbarLogo());
+            requestbuilder.apply(new RequestOptions().override(100, 100));
+            requestbuilder.into(imageview4);
+            ImageView imageview5 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
+            imageview5.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            ImageView imageview6 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
+            // Kept so that onResume can refresh it later.
+            cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
+            imageview6.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            // The cart icon shows only with an enabled shop and a cart status other than
+            // "disable". Otherwise the icon and the dot are GONE.
+            if (settings.isShopEnabled())
+            {
+                if (settings.getCartStatus().equalsIgnoreCase("disable"))
+                {
+                    imageview6.setVisibility(8);
+                    cartDot.setVisibility(8);
+                } else
+                {
+                    imageview6.setVisibility(0);
+                    imageview6.setOnClickListener(new ToolbarCartClick(this));
+                    updateCartDot(cartDot);
+                }
+            } else
+            {
+                imageview6.setVisibility(8);
+                cartDot.setVisibility(8);
+            }
+            ImageView imageview7 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
+            imageview7.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            if (settings.getSearchStatus().equalsIgnoreCase("disable"))
+            {
+                imageview7.setVisibility(8);
+            } else
+            {
+                imageview7.setVisibility(0);
+                imageview7.setOnClickListener(new ToolbarSearchClick(this));
+            }
+            imageview5.setOnClickListener(new ToolbarDrawerClick(this));
+            LinearLayout linearlayout3 = (LinearLayout)findViewById(R.id.toolbar_ll);
+            // Removing old children makes repeated calls replace the toolbar instead of stacking
+            // it.
+            if (linearlayout3.getChildCount() > 0)
+                linearlayout3.removeAllViews();
+            linearlayout3.addView(toolbarView, 0);
+        } else
+        if (settings.getToolbarType().equalsIgnoreCase("second_type"))
+        {
+            // Same as the first type plus a subtitle, which is set only when a title is given. The
+            // drawer and search icons use DrawerOpenClick and SearchClick.
+            toolbarView = LayoutInflater.from(context).inflate(R.layout.secont_type_toolbar, null, false);
+            if (s != null)
+            {
+                TextView textview2 = (TextView)toolbarView.findViewById(R.id.title_tv);
+                textview2.setText(s);
+                try
+                {
+                    textview2.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                }
+                catch (Exception exception2)
+                {
+                    textview2.setTextColor(getResources().getColor(R.color.colorPrimary));
+                }
+                TextView textview3 = (TextView)toolbarView.findViewById(R.id.subtitle_tv);
+                textview3.setText(settings.getToolbarSubtitle());
+                try
+                {
+                    textview3.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                }
+                catch (Exception exception1)
+                {
+                    textview3.setTextColor(getResources().getColor(R.color.colorPrimary));
+                }
+            }
+            LinearLayout linearlayout = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
+            try
+            {
+                linearlayout.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarBackgroundColor()).toString()));
+            }
+            catch (Exception exception)
+            {
+                linearlayout.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+            ImageView imageview = (ImageView)toolbarView.findViewById(R.id.back_iv);
+            imageview.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            ImageView imageview2 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
+            cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
+            imageview2.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            if (settings.isShopEnabled())
+            {
+                if (settings.getCartStatus().equalsIgnoreCase("disable"))
+                {
+                    imageview2.setVisibility(8);
+                    cartDot.setVisibility(8);
+                } else
+                {
+                    imageview2.setVisibility(0);
+                    imageview2.setOnClickListener(new SecondToolbarCartClick(this));
+                    updateCartDot(cartDot);
+                }
+            } else
+            {
+                imageview2.setVisibility(8);
+                cartDot.setVisibility(8);
+            }
+            imageview.setOnClickListener(new SecondToolbarBackClick(this));
+            ImageView imageview3 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
+            settings.getToolbarLogo();
+            if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
+                imageview3.setVisibility(8);
+            else
+                imageview3.setVisibility(0);
+            RequestBuilder<Drawable> requestbuilder1 = Glide.with(this).load(settings.getToolbarLogo());
+            requestbuilder1.apply(new RequestOptions().override(100, 100));
+            requestbuilder1.into(imageview3);
+            ImageView imageview8 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
+            imageview8.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview8.setOnClickListener(new DrawerOpenClick(this));
+            ImageView imageview9 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
+            imageview9.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            if (settings.getSearchStatus().equalsIgnoreCase("disable"))
+            {
+                imageview9.setVisibility(8);
+            } else
+            {
+                imageview9.setVisibility(0);
+                imageview9.setOnClickListener(new SearchClick(this));
+            }
+            LinearLayout linearlayout1 = (LinearLayout)findViewById(R.id.toolbar_ll);
+            if (linearlayout1.getChildCount() > 0)
+                linearlayout1.removeAllViews();
+            linearlayout1.addView(toolbarView, 0);
+            return;
+        }
+    }
+
+    /**
+     * Shows the error panel. The retry card runs the given runnable through RetryClick. Missing
+     * views are ignored.
+     */
+    public void showErrorWithRetry(Runnable runnable)
+    {
+        try
+        {
+            findViewById(R.id.error_ll).setVisibility(View.VISIBLE);
+            findViewById(R.id.loading_ll).setVisibility(8);
+            ((CardView)findViewById(R.id.retry)).setCardBackgroundColor(android.graphics.Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+            findViewById(R.id.retry).setOnClickListener(new RetryClick(this, runnable));
+        }
+        catch (Exception exception)
+        {
+        }
+    }
+
+    /**
+     * The indicator tint is set outside the try, so a missing indicator or a bad color propagates.
+     * General.init runs on every call.
+     */
+    public void showLoading()
+    {
+        ((AVLoadingIndicatorView)findViewById(R.id.avi)).setIndicatorColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+        try
+        {
+            findViewById(R.id.error_ll).setVisibility(8);
+            findViewById(R.id.loading_ll).setVisibility(View.VISIBLE);
+        }
+        catch (Exception exception) { }
+        General.init(this);
+    }
+
+    public void showSearchDialog()
+    {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_search);
+        EditText edittext = (EditText)dialog.findViewById(R.id.term_text_et);
+        View view = dialog.findViewById(R.id.ll_radios);
+        if (settings.isShopEnabled())
+        {
+            // The radios show unless both shop and cart are disabled. Each listener receives the
+            // opposite button.
+            if (settings.getShopStatus().equalsIgnoreCase("disable") && settings.getCartStatus().equalsIgnoreCase("disable"))
+            {
+                view.setVisibility(8);
+            } else
+            {
+                view.setVisibility(0);
+                RadioButton radiobutton = (RadioButton)dialog.findViewById(R.id.blog_rb);
+                radiobutton.setText(settings.getBlogTitle());
+                RadioButton radiobutton1 = (RadioButton)dialog.findViewById(R.id.shop_rb);
+                radiobutton1.setText(settings.getShopTitle());
+                radiobutton.setOnCheckedChangeListener(new BlogRadioCheckedListener(this, radiobutton1));
+                radiobutton1.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, radiobutton));
+            }
+        } else
+        {
+            view.setVisibility(8);
+        }
+        dialog.findViewById(R.id.yes_card).setOnClickListener(new SearchConfirmClick(this, dialog, edittext));
+        edittext.setOnEditorActionListener(new SearchEditorActionListener(this, dialog));
+        // 0 is fully transparent, so the dialog window draws no default background behind the
+        // layout.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+    }
+
+    public void updateCartDot(ImageView imageview)
+    {
+        // With the shop on, the dot is INVISIBLE for an empty cart, so it keeps its space. With
+        // the shop off it is GONE.
+        if (settings.isShopEnabled())
+        {
+            try
+            {
+                if (settings.getCartContent().length() > 0)
+                    imageview.setVisibility(View.VISIBLE);
+                else
+                    imageview.setVisibility(View.INVISIBLE);
+            }
+            catch (Exception exception) { }
+            return;
+        } else
+        {
+            imageview.setVisibility(8);
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.View;
+
+/**
+ * Drawer icon handler for the second toolbar type. Opens the start-side drawer.
+ */
+class DrawerOpenClick implements View.OnClickListener
+{
+    final BaseDrawerActivity activity;
+
+    DrawerOpenClick(BaseDrawerActivity basedraweractivity)
+    {
+        activity = basedraweractivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.openDrawer();
+    }
+}
