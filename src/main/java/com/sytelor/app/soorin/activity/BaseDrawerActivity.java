@@ -225,11 +225,11 @@ public class BaseDrawerActivity extends AppCompatActivity
         if (settings.isLoggedIn())
         {
             arraylist.add(new DrawerItem(getString(R.string.logout), R.drawable.ic_log_out, new LogoutMenuAction(this)));
-            arraylist.add(new DrawerItem(getString(R.string.profile), R.drawable.profile_ic, new ProfileMenuAction(this)));
+            arraylist.add(new DrawerItem(getString(R.string.profile), R.drawable.profile_ic, new CustomMenuAction(this, settings.getProfileLink())));
             // The wallet entry needs a login, an enabled shop and a wallet status of "true" in any
             // case.
             if (settings.isShopEnabled() && settings.getWalletStatus().equalsIgnoreCase("true"))
-                arraylist.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet_ic, new WalletMenuAction(this)));
+                arraylist.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet_ic, new CustomMenuAction(this, settings.getWalletLink())));
         } else
         {
             arraylist.add(new DrawerItem(getString(R.string.login), R.drawable.ic_login, new LoginMenuAction(this)));
@@ -238,14 +238,14 @@ public class BaseDrawerActivity extends AppCompatActivity
         // case-sensitively.
         if (settings.isShopEnabled() && !settings.getShopStatus().equalsIgnoreCase("disable"))
         {
-            arraylist.add(new DrawerItem(settings.getShopTitle(), R.drawable.ic_shopping_basket, new ShopMenuAction(this)));
+            arraylist.add(new DrawerItem(settings.getShopTitle(), R.drawable.ic_shopping_basket, new CustomMenuAction(this, settings.getShopLink())));
             arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getShopTitle()), R.drawable.filter_ic, new ShopCategoriesMenuAction(this)));
             if (settings.isLoggedIn())
-                arraylist.add(new DrawerItem(getString(R.string.last_orders), R.drawable.last_orders_ic, new LastOrdersMenuAction(this)));
+                arraylist.add(new DrawerItem(getString(R.string.last_orders), R.drawable.last_orders_ic, new CustomMenuAction(this, settings.getOrdersLink())));
         }
         if (!settings.getBlogStatus().equals("disable"))
         {
-            arraylist.add(new DrawerItem(settings.getBlogTitle(), R.drawable.blog_ic, new BlogMenuAction(this)));
+            arraylist.add(new DrawerItem(settings.getBlogTitle(), R.drawable.blog_ic, new CustomMenuAction(this, settings.getBlogLink())));
             arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getBlogTitle()), R.drawable.blog_categories_ic, new BlogCategoriesMenuAction(this)));
         }
         if (!settings.getAboutUs().equalsIgnoreCase(""))
@@ -405,9 +405,9 @@ public class BaseDrawerActivity extends AppCompatActivity
             } else
             {
                 imageview7.setVisibility(0);
-                imageview7.setOnClickListener(new ToolbarSearchClick(this));
+                imageview7.setOnClickListener(new SearchClick(this));
             }
-            imageview5.setOnClickListener(new ToolbarDrawerClick(this));
+            imageview5.setOnClickListener(new DrawerOpenClick(this));
             LinearLayout linearlayout3 = (LinearLayout)findViewById(R.id.toolbar_ll);
             // Removing old children makes repeated calls replace the toolbar instead of stacking
             // it.
@@ -466,7 +466,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 } else
                 {
                     imageview2.setVisibility(0);
-                    imageview2.setOnClickListener(new SecondToolbarCartClick(this));
+                    imageview2.setOnClickListener(new ToolbarCartClick(this));
                     updateCartDot(cartDot);
                 }
             } else
@@ -474,7 +474,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 imageview2.setVisibility(8);
                 cartDot.setVisibility(8);
             }
-            imageview.setOnClickListener(new SecondToolbarBackClick(this));
+            imageview.setOnClickListener(new ToolbarBackClick(this));
             ImageView imageview3 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
             settings.getToolbarLogo();
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 import android.view.View;
 
 /**
- * Drawer icon handler for the second toolbar type. Opens the start-side drawer.
+ * Drawer icon handler for both toolbar types. Opens the start-side drawer.
  */
 class DrawerOpenClick implements View.OnClickListener
 {

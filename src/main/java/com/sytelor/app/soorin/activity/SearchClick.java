@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 import android.view.View;
 
 /**
- * Search icon handler for the second toolbar type. Opens the search dialog.
+ * Search icon handler for both toolbar types. Opens the search dialog.
  */
 class SearchClick implements View.OnClickListener
 {

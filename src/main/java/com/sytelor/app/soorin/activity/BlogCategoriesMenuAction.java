@@ -1,0 +1,9 @@
+package com.sytelor.app.soorin.activity;
+
+class BlogCategoriesMenuAction extends ShopCategoriesMenuAction
+{
+    BlogCategoriesMenuAction(BaseDrawerActivity basedraweractivity)
+    {
+        super(basedraweractivity, "post", "category");
+    }
+}
