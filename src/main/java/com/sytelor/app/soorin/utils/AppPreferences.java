@@ -20,11 +20,14 @@ public class AppPreferences
 {
     final SharedPreferences preferences;
 
-    final JSONObject defaults;
+    /** The shipped settings, read once. */
+    static JSONObject defaults;
 
     AppPreferences(Context context)
     {
         preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        if (defaults != null)
+            return;
         InputStream inputStream = context.getResources().openRawResource(R.raw.settings);
         try
         {
