@@ -250,7 +250,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         }
         if (!settings.getAboutUs().equalsIgnoreCase(""))
             arraylist.add(new DrawerItem(getString(R.string.about_us), R.drawable.about_ic, new AboutUsMenuAction(this)));
-        if (!settings.getAboutUs().equalsIgnoreCase(""))
+        if (!settings.getRules().equalsIgnoreCase(""))
             arraylist.add(new DrawerItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new RulesMenuAction(this)));
         if (settings.getSupportInfo().length() > 0)
             arraylist.add(new DrawerItem(getString(R.string.support), R.drawable.support_ic, new SupportMenuAction(this)));

@@ -112,11 +112,11 @@ public class MainActivityTest
     public void shopOffAndBlogDisabledLeaveOutTheirEntriesAndCustomItemsStopAtABadOne()
     {
         settings().putString("shop_enabled", "false").putString("blog_status", "disable").putString("support_info", "")
-            .putString("user_number", "1").putString("instagram", "").putString("telegram", "")
+            .putString("rules", "").putString("user_number", "1").putString("instagram", "").putString("telegram", "")
             .putString("custom_menu_items", "[{\"image\":\"\",\"title\":\"Map\",\"value\":\"geo:0,0\"},{\"title\":\"Bad\"},"
                 + "{\"image\":\"\",\"title\":\"After\",\"value\":\"x\"}]").commit();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(Arrays.asList("Search", "Sign out", "Profile", "About us", "Rules and regulations", "Map"), entries(activity));
+        assertEquals(Arrays.asList("Search", "Sign out", "Profile", "About us", "Map"), entries(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.social_networks_recycler).getVisibility());
         tap(activity, "Map");
         assertEquals("geo:0,0", shadowOf(activity).getNextStartedActivity().getDataString());
