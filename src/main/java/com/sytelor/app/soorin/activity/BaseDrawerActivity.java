@@ -286,7 +286,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         // Colors are stored without '#'; for example "3F51B5" becomes "#3F51B5". An invalid value
         // makes parseColor throw out of this method.
         if (framelayout != null)
-            framelayout.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+            framelayout.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
         String s2 = settings.getDrawerBackground();
         // The background image is delivered through DrawerBackgroundTarget rather than loaded
         // straight into the frame.
@@ -342,7 +342,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 // background. Icon tints have no fallback and throw.
                 try
                 {
-                    textview1.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                    textview1.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
                 catch (Exception exception4)
                 {
@@ -352,14 +352,14 @@ public class BaseDrawerActivity extends AppCompatActivity
             LinearLayout linearlayout2 = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
             try
             {
-                linearlayout2.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarBackgroundColor()).toString()));
+                linearlayout2.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
             }
             catch (Exception exception3)
             {
                 linearlayout2.setBackgroundColor(Color.parseColor("#ffffff"));
             }
             ImageView imageview1 = (ImageView)toolbarView.findViewById(R.id.back_iv);
-            imageview1.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview1.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             imageview1.setOnClickListener(new ToolbarBackClick(this));
             ImageView imageview4 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
             settings.getToolbarLogo();
@@ -373,11 +373,11 @@ public class BaseDrawerActivity extends AppCompatActivity
             requestbuilder.apply(new RequestOptions().override(100, 100));
             requestbuilder.into(imageview4);
             ImageView imageview5 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
-            imageview5.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview5.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             ImageView imageview6 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
             // Kept so that onResume can refresh it later.
             cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
-            imageview6.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview6.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             // The cart icon shows only with an enabled shop and a cart status other than
             // "disable". Otherwise the icon and the dot are GONE.
             if (settings.isShopEnabled())
@@ -398,7 +398,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 cartDot.setVisibility(8);
             }
             ImageView imageview7 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
-            imageview7.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview7.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
                 imageview7.setVisibility(8);
@@ -426,7 +426,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 textview2.setText(s);
                 try
                 {
-                    textview2.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                    textview2.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
                 catch (Exception exception2)
                 {
@@ -436,7 +436,7 @@ public class BaseDrawerActivity extends AppCompatActivity
                 textview3.setText(settings.getToolbarSubtitle());
                 try
                 {
-                    textview3.setTextColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+                    textview3.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
                 catch (Exception exception1)
                 {
@@ -446,17 +446,17 @@ public class BaseDrawerActivity extends AppCompatActivity
             LinearLayout linearlayout = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
             try
             {
-                linearlayout.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarBackgroundColor()).toString()));
+                linearlayout.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
             }
             catch (Exception exception)
             {
                 linearlayout.setBackgroundColor(Color.parseColor("#ffffff"));
             }
             ImageView imageview = (ImageView)toolbarView.findViewById(R.id.back_iv);
-            imageview.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             ImageView imageview2 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
             cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
-            imageview2.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview2.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.isShopEnabled())
             {
                 if (settings.getCartStatus().equalsIgnoreCase("disable"))
@@ -485,10 +485,10 @@ public class BaseDrawerActivity extends AppCompatActivity
             requestbuilder1.apply(new RequestOptions().override(100, 100));
             requestbuilder1.into(imageview3);
             ImageView imageview8 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
-            imageview8.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview8.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             imageview8.setOnClickListener(new DrawerOpenClick(this));
             ImageView imageview9 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
-            imageview9.setColorFilter(Color.parseColor((new StringBuilder()).append("#").append(settings.getToolbarIconColor()).toString()));
+            imageview9.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
                 imageview9.setVisibility(8);
@@ -515,7 +515,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         {
             findViewById(R.id.error_ll).setVisibility(View.VISIBLE);
             findViewById(R.id.loading_ll).setVisibility(8);
-            ((CardView)findViewById(R.id.retry)).setCardBackgroundColor(android.graphics.Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+            ((CardView)findViewById(R.id.retry)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
             findViewById(R.id.retry).setOnClickListener(new RetryClick(this, runnable));
         }
         catch (Exception exception)
@@ -529,7 +529,7 @@ public class BaseDrawerActivity extends AppCompatActivity
      */
     public void showLoading()
     {
-        ((AVLoadingIndicatorView)findViewById(R.id.avi)).setIndicatorColor(Color.parseColor((new StringBuilder()).append("#").append(settings.getPrimaryColor()).toString()));
+        ((AVLoadingIndicatorView)findViewById(R.id.avi)).setIndicatorColor(Color.parseColor("#" + settings.getPrimaryColor()));
         try
         {
             findViewById(R.id.error_ll).setVisibility(8);
