@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.sytelor.app.soorin.utils.General;
 
 import ir.rivasmarket.sr.android.R;
@@ -43,8 +44,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity
     void loadCategories()
     {
         showLoading();
-        // Method 1 is Volley's POST.
-        CategoriesRequest request = new CategoriesRequest(this, 1, General.getInstance().getApiUrl(), new CategoriesListener(this), new CategoriesErrorListener(this));
+        CategoriesRequest request = new CategoriesRequest(this, Request.Method.POST, General.getInstance().getApiUrl(), new CategoriesListener(this), new CategoriesErrorListener(this));
         General.getInstance().addToRequestQueue(request);
     }
 

@@ -3,15 +3,18 @@ package com.sytelor.app.soorin.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -70,10 +74,10 @@ public class BaseDrawerActivity extends AppCompatActivity
     public void addLayoutMatchParent(int i)
     {
         // The view is inflated without a parent, so the layout's root size attributes are dropped.
-        // -1 (MATCH_PARENT) is set in both directions instead. Index 0 places it before existing
+        // MATCH_PARENT is set in both directions instead. Index 0 places it before existing
         // children.
-        View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(i, null, false);
-        view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(i, null, false);
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         containerLayout.addView(view, 0);
     }
 
@@ -81,7 +85,7 @@ public class BaseDrawerActivity extends AppCompatActivity
     {
         // Without a parent or explicit params, the view gets the container's default LinearLayout
         // params, not its own root size.
-        View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(i, null, false);
+        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(i, null, false);
         containerLayout.addView(view, 0);
     }
 
@@ -98,11 +102,10 @@ public class BaseDrawerActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // 8388611 is Gravity.START
-        if (drawerLayout == null || !drawerLayout.isDrawerOpen(8388611))
+        if (drawerLayout == null || !drawerLayout.isDrawerOpen(Gravity.START))
             super.onBackPressed();
         else
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -111,7 +114,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         super.onCreate(bundle);
         // Layout direction and createConfigurationContext need API 17. The theme is chosen before
         // setContentView below.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             // A LANG of "fa" in any case selects the RTL theme and the Persian locale. Every other
             // value gets LTR and English.
@@ -137,16 +140,13 @@ public class BaseDrawerActivity extends AppCompatActivity
             }
         }
         Window window = getWindow();
-        // 0x4000000 is FLAG_TRANSLUCENT_STATUS and 0x80000000 is
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The status bar color takes effect only with the
-        // latter set and translucency cleared.
-        window.clearFlags(0x4000000);
-        window.addFlags(0x80000000);
-        // -16777216 is 0xFF000000, opaque black.
-        window.setStatusBarColor(-16777216);
+        // The status bar color takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
+        // translucency cleared.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
         setContentView(R.layout.base_drawer_activity);
-        // 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         settings = AppPreferences.getInstance(this);
         drawerLayout = (DrawerLayout)findViewById(R.id.drawerLayout);
         containerLayout = (LinearLayout)findViewById(R.id.containerMain);
@@ -171,25 +171,24 @@ public class BaseDrawerActivity extends AppCompatActivity
     public void closeDrawer()
     {
         // Closes without animation, unlike the back button path.
-        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611, false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START, false);
     }
 
     void fetchUserProfile()
     {
-        // Method 1 is Volley's POST.
-        UserProfileRequest request = new UserProfileRequest(this, 1, General.getInstance().getApiUrl(), new UserProfileListener(this), new UserProfileErrorListener(this));
+        UserProfileRequest request = new UserProfileRequest(this, Request.Method.POST, General.getInstance().getApiUrl(), new UserProfileListener(this), new UserProfileErrorListener(this));
         General.getInstance().addToRequestQueue(request);
     }
 
     public void hideLoadingState()
     {
         // Screens lacking these views throw here. The exception is swallowed, so the call does
-        // nothing. 8 is GONE.
+        // nothing.
         try
         {
-            findViewById(R.id.error_ll).setVisibility(8);
-            findViewById(R.id.loading_ll).setVisibility(8);
+            findViewById(R.id.error_ll).setVisibility(View.GONE);
+            findViewById(R.id.loading_ll).setVisibility(View.GONE);
         }
         catch (Exception exception)
         {
@@ -206,7 +205,7 @@ public class BaseDrawerActivity extends AppCompatActivity
 
     public void openDrawer()
     {
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     public void setupDrawerMenu()
@@ -272,10 +271,10 @@ public class BaseDrawerActivity extends AppCompatActivity
         catch (Exception exception) { }
         drawerRecycler = (RecyclerView)findViewById(R.id.drawerRecycler);
         // Clearing the adapter and layout manager first lets repeated calls rebuild the list from
-        // scratch. 1 is VERTICAL.
+        // scratch.
         drawerRecycler.setAdapter(null);
         drawerRecycler.setLayoutManager(null);
-        drawerRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        drawerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         drawerRecycler.setAdapter(new DrawerAdapter(this, arraylist));
         TextView textview1 = (TextView)findViewById(R.id.welcome);
         if (settings.getWelcomeText().length() > 0)
@@ -313,11 +312,11 @@ public class BaseDrawerActivity extends AppCompatActivity
         if (arraylist1.size() > 0)
         {
             SocialNetworksAdapter v = new SocialNetworksAdapter(this, arraylist1);
-            recyclerview.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+            recyclerview.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
             recyclerview.setAdapter(v);
         } else
         {
-            recyclerview.setVisibility(8);
+            recyclerview.setVisibility(View.GONE);
         }
         // The profile is fetched only for logged-in users, after the menu is built.
         if (settings.isLoggedIn())
@@ -366,9 +365,9 @@ public class BaseDrawerActivity extends AppCompatActivity
             // The logo is hidden when empty or "false", yet the load is still issued. The override
             // caps the decode at 100 by 100 px.
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
-                imageview4.setVisibility(8);
+                imageview4.setVisibility(View.GONE);
             else
-                imageview4.setVisibility(0);
+                imageview4.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestbuilder = Glide.with(this).load(settings.getToolbarLogo());
             requestbuilder.apply(new RequestOptions().override(100, 100));
             requestbuilder.into(imageview4);
@@ -384,27 +383,27 @@ public class BaseDrawerActivity extends AppCompatActivity
             {
                 if (settings.getCartStatus().equalsIgnoreCase("disable"))
                 {
-                    imageview6.setVisibility(8);
-                    cartDot.setVisibility(8);
+                    imageview6.setVisibility(View.GONE);
+                    cartDot.setVisibility(View.GONE);
                 } else
                 {
-                    imageview6.setVisibility(0);
+                    imageview6.setVisibility(View.VISIBLE);
                     imageview6.setOnClickListener(new ToolbarCartClick(this));
                     updateCartDot(cartDot);
                 }
             } else
             {
-                imageview6.setVisibility(8);
-                cartDot.setVisibility(8);
+                imageview6.setVisibility(View.GONE);
+                cartDot.setVisibility(View.GONE);
             }
             ImageView imageview7 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
             imageview7.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
-                imageview7.setVisibility(8);
+                imageview7.setVisibility(View.GONE);
             } else
             {
-                imageview7.setVisibility(0);
+                imageview7.setVisibility(View.VISIBLE);
                 imageview7.setOnClickListener(new SearchClick(this));
             }
             imageview5.setOnClickListener(new DrawerOpenClick(this));
@@ -461,26 +460,26 @@ public class BaseDrawerActivity extends AppCompatActivity
             {
                 if (settings.getCartStatus().equalsIgnoreCase("disable"))
                 {
-                    imageview2.setVisibility(8);
-                    cartDot.setVisibility(8);
+                    imageview2.setVisibility(View.GONE);
+                    cartDot.setVisibility(View.GONE);
                 } else
                 {
-                    imageview2.setVisibility(0);
+                    imageview2.setVisibility(View.VISIBLE);
                     imageview2.setOnClickListener(new ToolbarCartClick(this));
                     updateCartDot(cartDot);
                 }
             } else
             {
-                imageview2.setVisibility(8);
-                cartDot.setVisibility(8);
+                imageview2.setVisibility(View.GONE);
+                cartDot.setVisibility(View.GONE);
             }
             imageview.setOnClickListener(new ToolbarBackClick(this));
             ImageView imageview3 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
             settings.getToolbarLogo();
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
-                imageview3.setVisibility(8);
+                imageview3.setVisibility(View.GONE);
             else
-                imageview3.setVisibility(0);
+                imageview3.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestbuilder1 = Glide.with(this).load(settings.getToolbarLogo());
             requestbuilder1.apply(new RequestOptions().override(100, 100));
             requestbuilder1.into(imageview3);
@@ -491,10 +490,10 @@ public class BaseDrawerActivity extends AppCompatActivity
             imageview9.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
-                imageview9.setVisibility(8);
+                imageview9.setVisibility(View.GONE);
             } else
             {
-                imageview9.setVisibility(0);
+                imageview9.setVisibility(View.VISIBLE);
                 imageview9.setOnClickListener(new SearchClick(this));
             }
             LinearLayout linearlayout1 = (LinearLayout)findViewById(R.id.toolbar_ll);
@@ -514,7 +513,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         try
         {
             findViewById(R.id.error_ll).setVisibility(View.VISIBLE);
-            findViewById(R.id.loading_ll).setVisibility(8);
+            findViewById(R.id.loading_ll).setVisibility(View.GONE);
             ((CardView)findViewById(R.id.retry)).setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
             findViewById(R.id.retry).setOnClickListener(new RetryClick(this, runnable));
         }
@@ -532,7 +531,7 @@ public class BaseDrawerActivity extends AppCompatActivity
         ((AVLoadingIndicatorView)findViewById(R.id.avi)).setIndicatorColor(Color.parseColor("#" + settings.getPrimaryColor()));
         try
         {
-            findViewById(R.id.error_ll).setVisibility(8);
+            findViewById(R.id.error_ll).setVisibility(View.GONE);
             findViewById(R.id.loading_ll).setVisibility(View.VISIBLE);
         }
         catch (Exception exception) { }
@@ -551,10 +550,10 @@ public class BaseDrawerActivity extends AppCompatActivity
             // opposite button.
             if (settings.getShopStatus().equalsIgnoreCase("disable") && settings.getCartStatus().equalsIgnoreCase("disable"))
             {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else
             {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 RadioButton radiobutton = (RadioButton)dialog.findViewById(R.id.blog_rb);
                 radiobutton.setText(settings.getBlogTitle());
                 RadioButton radiobutton1 = (RadioButton)dialog.findViewById(R.id.shop_rb);
@@ -564,13 +563,12 @@ public class BaseDrawerActivity extends AppCompatActivity
             }
         } else
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         dialog.findViewById(R.id.yes_card).setOnClickListener(new SearchConfirmClick(this, dialog, edittext));
         edittext.setOnEditorActionListener(new SearchEditorActionListener(this, dialog));
-        // 0 is fully transparent, so the dialog window draws no default background behind the
-        // layout.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so the dialog window draws no default background behind the layout.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -591,7 +589,7 @@ public class BaseDrawerActivity extends AppCompatActivity
             return;
         } else
         {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
             return;
         }
     }

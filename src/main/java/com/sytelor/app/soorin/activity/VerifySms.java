@@ -3,6 +3,7 @@ package com.sytelor.app.soorin.activity;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.sytelor.app.soorin.utils.General;
 
 import ir.rivasmarket.sr.android.R;
@@ -34,8 +35,7 @@ public class VerifySms extends BaseDrawerActivity
     {
         showLoading();
         VerifyCodeListener listener = new VerifyCodeListener(this, code);
-        // Method 1 is Volley's POST.
-        TokenValidationRequest request = new TokenValidationRequest(this, 1, General.getInstance().getApiUrl(), listener, new VerifyCodeErrorListener(listener), code);
+        TokenValidationRequest request = new TokenValidationRequest(this, Request.Method.POST, General.getInstance().getApiUrl(), listener, new VerifyCodeErrorListener(listener), code);
         General.getInstance().addToRequestQueue(request);
     }
 

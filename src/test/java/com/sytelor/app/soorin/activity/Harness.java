@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +29,7 @@ final class Harness
 {
     static SharedPreferences.Editor settings()
     {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit();
+        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
     }
 
     static int pointApiAtFreePort() throws Exception

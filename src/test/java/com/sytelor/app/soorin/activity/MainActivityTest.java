@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -52,10 +53,10 @@ public class MainActivityTest
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("Soorin", text(activity.drawerLayout, R.id.title_tv));
         assertEquals("Guest", text(activity.drawerLayout, R.id.username_drawer_tv));
-        assertFalse(activity.drawerLayout.isDrawerOpen(8388611));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(rightToLeftTheme(activity));
         System.out.println("Drawer entries: " + entries(activity));
-        activity.drawerLayout.openDrawer(8388611, false);
+        activity.drawerLayout.openDrawer(Gravity.START, false);
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
@@ -139,10 +140,10 @@ public class MainActivityTest
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.drawer_iv).performClick();
         // computeScroll stands in for the frames that move the drawer
-        Harness.until(() -> { activity.drawerLayout.computeScroll(); return activity.drawerLayout.isDrawerOpen(8388611); });
+        Harness.until(() -> { activity.drawerLayout.computeScroll(); return activity.drawerLayout.isDrawerOpen(Gravity.START); });
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        Harness.until(() -> { activity.drawerLayout.computeScroll(); return !activity.drawerLayout.isDrawerOpen(8388611); });
+        Harness.until(() -> { activity.drawerLayout.computeScroll(); return !activity.drawerLayout.isDrawerOpen(Gravity.START); });
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
