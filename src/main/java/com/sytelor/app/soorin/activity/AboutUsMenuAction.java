@@ -20,11 +20,11 @@ class AboutUsMenuAction implements Runnable
         this(basedraweractivity, R.string.about_us, basedraweractivity.settings.getAboutUs());
     }
 
-    AboutUsMenuAction(BaseDrawerActivity basedraweractivity, int i, String s)
+    AboutUsMenuAction(BaseDrawerActivity basedraweractivity, int title, String text)
     {
         activity = basedraweractivity;
-        title = i;
-        text = s;
+        this.title = title;
+        this.text = text;
     }
 
     @Override

@@ -71,28 +71,28 @@ public class BaseDrawerActivity extends AppCompatActivity
 
     View toolbarView;
 
-    public void addLayoutMatchParent(int i)
+    public void addLayoutMatchParent(int layoutId)
     {
         // The view is inflated without a parent, so the layout's root size attributes are dropped.
         // MATCH_PARENT is set in both directions instead. Index 0 places it before existing
         // children.
-        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(i, null, false);
+        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         containerLayout.addView(view, 0);
     }
 
-    public void addLayoutToContainer(int i)
+    public void addLayoutToContainer(int layoutId)
     {
         // Without a parent or explicit params, the view gets the container's default LinearLayout
         // params, not its own root size.
-        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(i, null, false);
+        View view = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null, false);
         containerLayout.addView(view, 0);
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -132,11 +132,11 @@ public class BaseDrawerActivity extends AppCompatActivity
             } else
             {
                 setTheme(R.style.AppThemeLTR);
-                Configuration configuration1 = getResources().getConfiguration();
-                configuration1.setLayoutDirection(Locale.ENGLISH);
-                configuration1.setLocale(Locale.ENGLISH);
-                createConfigurationContext(configuration1);
-                getResources().updateConfiguration(configuration1, getResources().getDisplayMetrics());
+                Configuration configuration = getResources().getConfiguration();
+                configuration.setLayoutDirection(Locale.ENGLISH);
+                configuration.setLocale(Locale.ENGLISH);
+                createConfigurationContext(configuration);
+                getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
             }
         }
         Window window = getWindow();
@@ -211,48 +211,48 @@ public class BaseDrawerActivity extends AppCompatActivity
     public void setupDrawerMenu()
     {
         // Items appear in the drawer in the order they are added here.
-        ArrayList arraylist = new ArrayList();
+        ArrayList items = new ArrayList();
         // Any class whose name contains "MainActivity" leaves out the home entry.
         if (!getClassName().contains("MainActivity"))
-            arraylist.add(new DrawerItem(getString(R.string.home), R.drawable.ic_home, new HomeMenuAction(this)));
-        TextView textview = (TextView)findViewById(R.id.username_drawer_tv);
+            items.add(new DrawerItem(getString(R.string.home), R.drawable.ic_home, new HomeMenuAction(this)));
+        TextView usernameView = (TextView)findViewById(R.id.username_drawer_tv);
         if (settings.isLoggedIn())
-            textview.setText(settings.getUserName());
+            usernameView.setText(settings.getUserName());
         else
-            textview.setText(getString(R.string.guest_user));
-        arraylist.add(new DrawerItem(getString(R.string.search), R.drawable.ic_search, new SearchMenuAction(this)));
+            usernameView.setText(getString(R.string.guest_user));
+        items.add(new DrawerItem(getString(R.string.search), R.drawable.ic_search, new SearchMenuAction(this)));
         if (settings.isLoggedIn())
         {
-            arraylist.add(new DrawerItem(getString(R.string.logout), R.drawable.ic_log_out, new LogoutMenuAction(this)));
-            arraylist.add(new DrawerItem(getString(R.string.profile), R.drawable.profile_ic, new CustomMenuAction(this, settings.getProfileLink())));
+            items.add(new DrawerItem(getString(R.string.logout), R.drawable.ic_log_out, new LogoutMenuAction(this)));
+            items.add(new DrawerItem(getString(R.string.profile), R.drawable.profile_ic, new CustomMenuAction(this, settings.getProfileLink())));
             // The wallet entry needs a login, an enabled shop and a wallet status of "true" in any
             // case.
             if (settings.isShopEnabled() && settings.getWalletStatus().equalsIgnoreCase("true"))
-                arraylist.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet_ic, new CustomMenuAction(this, settings.getWalletLink())));
+                items.add(new DrawerItem(getString(R.string.wallet), R.drawable.wallet_ic, new CustomMenuAction(this, settings.getWalletLink())));
         } else
         {
-            arraylist.add(new DrawerItem(getString(R.string.login), R.drawable.ic_login, new LoginMenuAction(this)));
+            items.add(new DrawerItem(getString(R.string.login), R.drawable.ic_login, new LoginMenuAction(this)));
         }
         // Shop status "disable" is compared case-insensitively here. Blog status below is compared
         // case-sensitively.
         if (settings.isShopEnabled() && !settings.getShopStatus().equalsIgnoreCase("disable"))
         {
-            arraylist.add(new DrawerItem(settings.getShopTitle(), R.drawable.ic_shopping_basket, new CustomMenuAction(this, settings.getShopLink())));
-            arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getShopTitle()), R.drawable.filter_ic, new ShopCategoriesMenuAction(this)));
+            items.add(new DrawerItem(settings.getShopTitle(), R.drawable.ic_shopping_basket, new CustomMenuAction(this, settings.getShopLink())));
+            items.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getShopTitle()), R.drawable.filter_ic, new ShopCategoriesMenuAction(this)));
             if (settings.isLoggedIn())
-                arraylist.add(new DrawerItem(getString(R.string.last_orders), R.drawable.last_orders_ic, new CustomMenuAction(this, settings.getOrdersLink())));
+                items.add(new DrawerItem(getString(R.string.last_orders), R.drawable.last_orders_ic, new CustomMenuAction(this, settings.getOrdersLink())));
         }
         if (!settings.getBlogStatus().equals("disable"))
         {
-            arraylist.add(new DrawerItem(settings.getBlogTitle(), R.drawable.blog_ic, new CustomMenuAction(this, settings.getBlogLink())));
-            arraylist.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getBlogTitle()), R.drawable.blog_categories_ic, new BlogCategoriesMenuAction(this)));
+            items.add(new DrawerItem(settings.getBlogTitle(), R.drawable.blog_ic, new CustomMenuAction(this, settings.getBlogLink())));
+            items.add(new DrawerItem(getString(R.string.categories_shop).replace("xxxx", settings.getBlogTitle()), R.drawable.blog_categories_ic, new BlogCategoriesMenuAction(this)));
         }
         if (!settings.getAboutUs().equalsIgnoreCase(""))
-            arraylist.add(new DrawerItem(getString(R.string.about_us), R.drawable.about_ic, new AboutUsMenuAction(this)));
+            items.add(new DrawerItem(getString(R.string.about_us), R.drawable.about_ic, new AboutUsMenuAction(this)));
         if (!settings.getRules().equalsIgnoreCase(""))
-            arraylist.add(new DrawerItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new RulesMenuAction(this)));
+            items.add(new DrawerItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new RulesMenuAction(this)));
         if (settings.getSupportInfo().length() > 0)
-            arraylist.add(new DrawerItem(getString(R.string.support), R.drawable.support_ic, new SupportMenuAction(this)));
+            items.add(new DrawerItem(getString(R.string.support), R.drawable.support_ic, new SupportMenuAction(this)));
         // Each custom item needs "image", "title" and "value". The first bad entry ends the loop
         // and keeps the items added before it.
         try
@@ -261,10 +261,10 @@ public class BaseDrawerActivity extends AppCompatActivity
             for (int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                String s = jsonobject.get("image").toString();
-                String s3 = jsonobject.get("title").toString();
-                String s4 = jsonobject.get("value").toString();
-                arraylist.add(new DrawerItem(s3, s, new CustomMenuAction(this, s4)));
+                String image = jsonobject.get("image").toString();
+                String title = jsonobject.get("title").toString();
+                String value = jsonobject.get("value").toString();
+                items.add(new DrawerItem(title, image, new CustomMenuAction(this, value)));
             }
 
         }
@@ -275,48 +275,48 @@ public class BaseDrawerActivity extends AppCompatActivity
         drawerRecycler.setAdapter(null);
         drawerRecycler.setLayoutManager(null);
         drawerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        drawerRecycler.setAdapter(new DrawerAdapter(this, arraylist));
-        TextView textview1 = (TextView)findViewById(R.id.welcome);
+        drawerRecycler.setAdapter(new DrawerAdapter(this, items));
+        TextView welcomeView = (TextView)findViewById(R.id.welcome);
         if (settings.getWelcomeText().length() > 0)
-            textview1.setText(settings.getWelcomeText());
+            welcomeView.setText(settings.getWelcomeText());
         else
-            textview1.setText(getString(R.string.welcome));
+            welcomeView.setText(getString(R.string.welcome));
         FrameLayout framelayout = (FrameLayout)findViewById(R.id.drawer_frame);
         // Colors are stored without '#'; for example "3F51B5" becomes "#3F51B5". An invalid value
         // makes parseColor throw out of this method.
         if (framelayout != null)
             framelayout.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
-        String s2 = settings.getDrawerBackground();
+        String drawerBackground = settings.getDrawerBackground();
         // The background image is delivered through DrawerBackgroundTarget rather than loaded
         // straight into the frame.
-        Glide.with(this).load(s2).into(new DrawerBackgroundTarget(this, framelayout));
-        RecyclerView recyclerview = (RecyclerView)findViewById(R.id.social_networks_recycler);
-        ArrayList arraylist1 = new ArrayList();
+        Glide.with(this).load(drawerBackground).into(new DrawerBackgroundTarget(this, framelayout));
+        RecyclerView socialRecycler = (RecyclerView)findViewById(R.id.social_networks_recycler);
+        ArrayList socialNetworks = new ArrayList();
         if (settings.getInstagram().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.insta_ic, settings.getInstagram()));
+            socialNetworks.add(new SocialNetwork(R.drawable.insta_ic, settings.getInstagram()));
         if (settings.getTelegram().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.telegram_ic, settings.getTelegram()));
+            socialNetworks.add(new SocialNetwork(R.drawable.telegram_ic, settings.getTelegram()));
         if (settings.getWhatsapp().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.whats_ic, settings.getWhatsapp()));
+            socialNetworks.add(new SocialNetwork(R.drawable.whats_ic, settings.getWhatsapp()));
         if (settings.getAparat().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.aparat_logo, settings.getAparat()));
+            socialNetworks.add(new SocialNetwork(R.drawable.aparat_logo, settings.getAparat()));
         if (settings.getYoutube().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.youtube_icon, settings.getYoutube()));
+            socialNetworks.add(new SocialNetwork(R.drawable.youtube_icon, settings.getYoutube()));
         if (settings.getTwitter().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.twitter_ic, settings.getTwitter()));
+            socialNetworks.add(new SocialNetwork(R.drawable.twitter_ic, settings.getTwitter()));
         if (settings.getFacebook().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.facebook_ic, settings.getFacebook()));
+            socialNetworks.add(new SocialNetwork(R.drawable.facebook_ic, settings.getFacebook()));
         if (settings.getLinkedin().length() > 0)
-            arraylist1.add(new SocialNetwork(R.drawable.linkedin_ic, settings.getLinkedin()));
+            socialNetworks.add(new SocialNetwork(R.drawable.linkedin_ic, settings.getLinkedin()));
         // A grid of four columns, vertical. The row is hidden when no network is configured.
-        if (arraylist1.size() > 0)
+        if (socialNetworks.size() > 0)
         {
-            SocialNetworksAdapter v = new SocialNetworksAdapter(this, arraylist1);
-            recyclerview.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-            recyclerview.setAdapter(v);
+            SocialNetworksAdapter adapter = new SocialNetworksAdapter(this, socialNetworks);
+            socialRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
+            socialRecycler.setAdapter(adapter);
         } else
         {
-            recyclerview.setVisibility(View.GONE);
+            socialRecycler.setVisibility(View.GONE);
         }
         // The profile is fetched only for logged-in users, after the menu is built.
         if (settings.isLoggedIn())
@@ -328,178 +328,178 @@ public class BaseDrawerActivity extends AppCompatActivity
      * "second_type" case-insensitively. Any other value leaves the toolbar and cartDot untouched.
      * A null title keeps the layout's own text.
      */
-    public void setupToolbar(Context context, String s)
+    public void setupToolbar(Context context, String title)
     {
         if (settings.getToolbarType().equals("first_type"))
         {
             toolbarView = LayoutInflater.from(context).inflate(R.layout.material_toolbar, null, false);
-            if (s != null)
+            if (title != null)
             {
-                TextView textview1 = (TextView)toolbarView.findViewById(R.id.title_tv);
-                textview1.setText(s);
+                TextView titleView = (TextView)toolbarView.findViewById(R.id.title_tv);
+                titleView.setText(title);
                 // A bad color falls back to colorPrimary for the title and to white for the
                 // background. Icon tints have no fallback and throw.
                 try
                 {
-                    textview1.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
+                    titleView.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
-                catch (Exception exception4)
+                catch (Exception exception)
                 {
-                    textview1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
             }
-            LinearLayout linearlayout2 = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
+            LinearLayout toolbarMain = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
             try
             {
-                linearlayout2.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
+                toolbarMain.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
             }
-            catch (Exception exception3)
+            catch (Exception exception)
             {
-                linearlayout2.setBackgroundColor(Color.parseColor("#ffffff"));
+                toolbarMain.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-            ImageView imageview1 = (ImageView)toolbarView.findViewById(R.id.back_iv);
-            imageview1.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
-            imageview1.setOnClickListener(new ToolbarBackClick(this));
-            ImageView imageview4 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
+            ImageView backIcon = (ImageView)toolbarView.findViewById(R.id.back_iv);
+            backIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            backIcon.setOnClickListener(new ToolbarBackClick(this));
+            ImageView logo = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
             settings.getToolbarLogo();
             // The logo is hidden when empty or "false", yet the load is still issued. The override
             // caps the decode at 100 by 100 px.
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
-                imageview4.setVisibility(View.GONE);
+                logo.setVisibility(View.GONE);
             else
-                imageview4.setVisibility(View.VISIBLE);
+                logo.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestbuilder = Glide.with(this).load(settings.getToolbarLogo());
             requestbuilder.apply(new RequestOptions().override(100, 100));
-            requestbuilder.into(imageview4);
-            ImageView imageview5 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
-            imageview5.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
-            ImageView imageview6 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
+            requestbuilder.into(logo);
+            ImageView drawerIcon = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
+            drawerIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            ImageView cartIcon = (ImageView)toolbarView.findViewById(R.id.cart_iv);
             // Kept so that onResume can refresh it later.
             cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
-            imageview6.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            cartIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             // The cart icon shows only with an enabled shop and a cart status other than
             // "disable". Otherwise the icon and the dot are GONE.
             if (settings.isShopEnabled())
             {
                 if (settings.getCartStatus().equalsIgnoreCase("disable"))
                 {
-                    imageview6.setVisibility(View.GONE);
+                    cartIcon.setVisibility(View.GONE);
                     cartDot.setVisibility(View.GONE);
                 } else
                 {
-                    imageview6.setVisibility(View.VISIBLE);
-                    imageview6.setOnClickListener(new ToolbarCartClick(this));
+                    cartIcon.setVisibility(View.VISIBLE);
+                    cartIcon.setOnClickListener(new ToolbarCartClick(this));
                     updateCartDot(cartDot);
                 }
             } else
             {
-                imageview6.setVisibility(View.GONE);
+                cartIcon.setVisibility(View.GONE);
                 cartDot.setVisibility(View.GONE);
             }
-            ImageView imageview7 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
-            imageview7.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            ImageView searchIcon = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
+            searchIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
-                imageview7.setVisibility(View.GONE);
+                searchIcon.setVisibility(View.GONE);
             } else
             {
-                imageview7.setVisibility(View.VISIBLE);
-                imageview7.setOnClickListener(new SearchClick(this));
+                searchIcon.setVisibility(View.VISIBLE);
+                searchIcon.setOnClickListener(new SearchClick(this));
             }
-            imageview5.setOnClickListener(new DrawerOpenClick(this));
-            LinearLayout linearlayout3 = (LinearLayout)findViewById(R.id.toolbar_ll);
+            drawerIcon.setOnClickListener(new DrawerOpenClick(this));
+            LinearLayout toolbarHolder = (LinearLayout)findViewById(R.id.toolbar_ll);
             // Removing old children makes repeated calls replace the toolbar instead of stacking
             // it.
-            if (linearlayout3.getChildCount() > 0)
-                linearlayout3.removeAllViews();
-            linearlayout3.addView(toolbarView, 0);
+            if (toolbarHolder.getChildCount() > 0)
+                toolbarHolder.removeAllViews();
+            toolbarHolder.addView(toolbarView, 0);
         } else
         if (settings.getToolbarType().equalsIgnoreCase("second_type"))
         {
             // Same as the first type plus a subtitle, which is set only when a title is given. The
             // drawer and search icons use DrawerOpenClick and SearchClick.
             toolbarView = LayoutInflater.from(context).inflate(R.layout.secont_type_toolbar, null, false);
-            if (s != null)
+            if (title != null)
             {
-                TextView textview2 = (TextView)toolbarView.findViewById(R.id.title_tv);
-                textview2.setText(s);
+                TextView titleView = (TextView)toolbarView.findViewById(R.id.title_tv);
+                titleView.setText(title);
                 try
                 {
-                    textview2.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
+                    titleView.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
-                catch (Exception exception2)
+                catch (Exception exception)
                 {
-                    textview2.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
-                TextView textview3 = (TextView)toolbarView.findViewById(R.id.subtitle_tv);
-                textview3.setText(settings.getToolbarSubtitle());
+                TextView subtitleView = (TextView)toolbarView.findViewById(R.id.subtitle_tv);
+                subtitleView.setText(settings.getToolbarSubtitle());
                 try
                 {
-                    textview3.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
+                    subtitleView.setTextColor(Color.parseColor("#" + settings.getToolbarIconColor()));
                 }
-                catch (Exception exception1)
+                catch (Exception exception)
                 {
-                    textview3.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    subtitleView.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
             }
-            LinearLayout linearlayout = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
+            LinearLayout toolbarMain = (LinearLayout)toolbarView.findViewById(R.id.toolbar_main);
             try
             {
-                linearlayout.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
+                toolbarMain.setBackgroundColor(Color.parseColor("#" + settings.getToolbarBackgroundColor()));
             }
             catch (Exception exception)
             {
-                linearlayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                toolbarMain.setBackgroundColor(Color.parseColor("#ffffff"));
             }
-            ImageView imageview = (ImageView)toolbarView.findViewById(R.id.back_iv);
-            imageview.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
-            ImageView imageview2 = (ImageView)toolbarView.findViewById(R.id.cart_iv);
+            ImageView backIcon = (ImageView)toolbarView.findViewById(R.id.back_iv);
+            backIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            ImageView cartIcon = (ImageView)toolbarView.findViewById(R.id.cart_iv);
             cartDot = (ImageView)toolbarView.findViewById(R.id.dot_shopping_cart);
-            imageview2.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            cartIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.isShopEnabled())
             {
                 if (settings.getCartStatus().equalsIgnoreCase("disable"))
                 {
-                    imageview2.setVisibility(View.GONE);
+                    cartIcon.setVisibility(View.GONE);
                     cartDot.setVisibility(View.GONE);
                 } else
                 {
-                    imageview2.setVisibility(View.VISIBLE);
-                    imageview2.setOnClickListener(new ToolbarCartClick(this));
+                    cartIcon.setVisibility(View.VISIBLE);
+                    cartIcon.setOnClickListener(new ToolbarCartClick(this));
                     updateCartDot(cartDot);
                 }
             } else
             {
-                imageview2.setVisibility(View.GONE);
+                cartIcon.setVisibility(View.GONE);
                 cartDot.setVisibility(View.GONE);
             }
-            imageview.setOnClickListener(new ToolbarBackClick(this));
-            ImageView imageview3 = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
+            backIcon.setOnClickListener(new ToolbarBackClick(this));
+            ImageView logo = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
             settings.getToolbarLogo();
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
-                imageview3.setVisibility(View.GONE);
+                logo.setVisibility(View.GONE);
             else
-                imageview3.setVisibility(View.VISIBLE);
-            RequestBuilder<Drawable> requestbuilder1 = Glide.with(this).load(settings.getToolbarLogo());
-            requestbuilder1.apply(new RequestOptions().override(100, 100));
-            requestbuilder1.into(imageview3);
-            ImageView imageview8 = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
-            imageview8.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
-            imageview8.setOnClickListener(new DrawerOpenClick(this));
-            ImageView imageview9 = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
-            imageview9.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+                logo.setVisibility(View.VISIBLE);
+            RequestBuilder<Drawable> requestbuilder = Glide.with(this).load(settings.getToolbarLogo());
+            requestbuilder.apply(new RequestOptions().override(100, 100));
+            requestbuilder.into(logo);
+            ImageView drawerIcon = (ImageView)toolbarView.findViewById(R.id.drawer_iv);
+            drawerIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
+            drawerIcon.setOnClickListener(new DrawerOpenClick(this));
+            ImageView searchIcon = (ImageView)toolbarView.findViewById(R.id.search_header_iv);
+            searchIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             if (settings.getSearchStatus().equalsIgnoreCase("disable"))
             {
-                imageview9.setVisibility(View.GONE);
+                searchIcon.setVisibility(View.GONE);
             } else
             {
-                imageview9.setVisibility(View.VISIBLE);
-                imageview9.setOnClickListener(new SearchClick(this));
+                searchIcon.setVisibility(View.VISIBLE);
+                searchIcon.setOnClickListener(new SearchClick(this));
             }
-            LinearLayout linearlayout1 = (LinearLayout)findViewById(R.id.toolbar_ll);
-            if (linearlayout1.getChildCount() > 0)
-                linearlayout1.removeAllViews();
-            linearlayout1.addView(toolbarView, 0);
+            LinearLayout toolbarHolder = (LinearLayout)findViewById(R.id.toolbar_ll);
+            if (toolbarHolder.getChildCount() > 0)
+                toolbarHolder.removeAllViews();
+            toolbarHolder.addView(toolbarView, 0);
             return;
         }
     }
@@ -543,27 +543,27 @@ public class BaseDrawerActivity extends AppCompatActivity
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_search);
         EditText edittext = (EditText)dialog.findViewById(R.id.term_text_et);
-        View view = dialog.findViewById(R.id.ll_radios);
+        View radios = dialog.findViewById(R.id.ll_radios);
         if (settings.isShopEnabled())
         {
             // The radios show unless both shop and cart are disabled. Each listener receives the
             // opposite button.
             if (settings.getShopStatus().equalsIgnoreCase("disable") && settings.getCartStatus().equalsIgnoreCase("disable"))
             {
-                view.setVisibility(View.GONE);
+                radios.setVisibility(View.GONE);
             } else
             {
-                view.setVisibility(View.VISIBLE);
-                RadioButton radiobutton = (RadioButton)dialog.findViewById(R.id.blog_rb);
-                radiobutton.setText(settings.getBlogTitle());
-                RadioButton radiobutton1 = (RadioButton)dialog.findViewById(R.id.shop_rb);
-                radiobutton1.setText(settings.getShopTitle());
-                radiobutton.setOnCheckedChangeListener(new BlogRadioCheckedListener(this, radiobutton1));
-                radiobutton1.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, radiobutton));
+                radios.setVisibility(View.VISIBLE);
+                RadioButton blogRadio = (RadioButton)dialog.findViewById(R.id.blog_rb);
+                blogRadio.setText(settings.getBlogTitle());
+                RadioButton shopRadio = (RadioButton)dialog.findViewById(R.id.shop_rb);
+                shopRadio.setText(settings.getShopTitle());
+                blogRadio.setOnCheckedChangeListener(new BlogRadioCheckedListener(this, shopRadio));
+                shopRadio.setOnCheckedChangeListener(new ShopRadioCheckedListener(this, blogRadio));
             }
         } else
         {
-            view.setVisibility(View.GONE);
+            radios.setVisibility(View.GONE);
         }
         dialog.findViewById(R.id.yes_card).setOnClickListener(new SearchConfirmClick(this, dialog, edittext));
         edittext.setOnEditorActionListener(new SearchEditorActionListener(this, dialog));

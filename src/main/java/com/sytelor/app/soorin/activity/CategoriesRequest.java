@@ -12,12 +12,12 @@ import java.util.Map;
  */
 class CategoriesRequest extends StringRequest
 {
-    final ActivitySelectCategories categories;
+    final ActivitySelectCategories activity;
 
-    CategoriesRequest(ActivitySelectCategories activityselectcategories, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener)
+    CategoriesRequest(ActivitySelectCategories activityselectcategories, int method, String url, Response.Listener listener, Response.ErrorListener errorlistener)
     {
-        super(i, s, listener, errorlistener);
-        categories = activityselectcategories;
+        super(method, url, listener, errorlistener);
+        activity = activityselectcategories;
     }
 
     /**
@@ -30,8 +30,8 @@ class CategoriesRequest extends StringRequest
     {
         HashMap hashmap = new HashMap();
         hashmap.put("action", "getShopCategories");
-        hashmap.put("post_type", categories.postType);
-        hashmap.put("taxonomy", categories.taxonomy);
+        hashmap.put("post_type", activity.postType);
+        hashmap.put("taxonomy", activity.taxonomy);
         return hashmap;
     }
 }

@@ -13,10 +13,10 @@ class CustomMenuAction implements Runnable
 
     final String value;
 
-    CustomMenuAction(BaseDrawerActivity basedraweractivity, String s)
+    CustomMenuAction(BaseDrawerActivity basedraweractivity, String value)
     {
         activity = basedraweractivity;
-        value = s;
+        this.value = value;
     }
 
     @Override

@@ -22,9 +22,9 @@ class NextImageClick implements View.OnClickListener
         // Advances cyclically. With 3 images the position goes 0, 1, 2, 0. The list must hold
         // String URLs.
         zoom.position = 1 + zoom.position;
-        int i = -1 + images.size();
+        int last = -1 + images.size();
         // wrap around to the first image
-        if (zoom.position > i)
+        if (zoom.position > last)
             zoom.position = 0;
         zoom.loadImage((String)images.get(zoom.position));
     }

@@ -8,10 +8,10 @@ class RetryClick implements View.OnClickListener
 
     final Runnable runnable;
 
-    RetryClick(BaseDrawerActivity basedraweractivity, Runnable runnable1)
+    RetryClick(BaseDrawerActivity basedraweractivity, Runnable runnable)
     {
         activity = basedraweractivity;
-        runnable = runnable1;
+        this.runnable = runnable;
     }
 
     @Override

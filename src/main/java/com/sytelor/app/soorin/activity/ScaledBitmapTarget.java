@@ -23,19 +23,19 @@ class ScaledBitmapTarget extends SimpleTarget<Bitmap>
     {
         try
         {
-            int i = bitmap.getWidth();
-            int j = bitmap.getHeight();
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
             DisplayMetrics displaymetrics = new DisplayMetrics();
             zoom.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            int k = displaymetrics.widthPixels;
+            int screenWidth = displaymetrics.widthPixels;
             // scale to the screen width, keeping the aspect ratio
-            int l = (int)((float)k / (float)i * (float)j);
+            int scaledHeight = (int)((float)screenWidth / (float)width * (float)height);
             // Example: an 800×600 bitmap on a 1080 px wide screen gives 1080 / 800 × 600 = 810 px
             // high. Non-positive sizes show the bitmap unscaled.
-            if (bitmap != null && k > 0 && l > 0)
+            if (bitmap != null && screenWidth > 0 && scaledHeight > 0)
             {
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, k, l, true);
-                zoom.imageView.setImageBitmap(bitmap1);
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, screenWidth, scaledHeight, true);
+                zoom.imageView.setImageBitmap(scaled);
             } else
             {
                 zoom.imageView.setImageBitmap(bitmap);

@@ -21,10 +21,10 @@ class SearchConfirmClick implements View.OnClickListener
 
     final TextView termText;
 
-    SearchConfirmClick(BaseDrawerActivity basedraweractivity, Dialog dialog1, TextView textview)
+    SearchConfirmClick(BaseDrawerActivity basedraweractivity, Dialog dialog, TextView textview)
     {
         activity = basedraweractivity;
-        dialog = dialog1;
+        this.dialog = dialog;
         termText = textview;
     }
 

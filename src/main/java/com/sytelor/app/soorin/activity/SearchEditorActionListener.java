@@ -10,14 +10,14 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener
 
     final Dialog dialog;
 
-    SearchEditorActionListener(BaseDrawerActivity basedraweractivity, Dialog dialog1)
+    SearchEditorActionListener(BaseDrawerActivity basedraweractivity, Dialog dialog)
     {
         activity = basedraweractivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
     {
         new SearchConfirmClick(activity, dialog, textview).onClick(textview);
         return true;

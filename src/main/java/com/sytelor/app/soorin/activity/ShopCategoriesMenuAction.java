@@ -15,11 +15,11 @@ class ShopCategoriesMenuAction implements Runnable
         this(basedraweractivity, "product", "product_cat");
     }
 
-    ShopCategoriesMenuAction(BaseDrawerActivity basedraweractivity, String s, String s1)
+    ShopCategoriesMenuAction(BaseDrawerActivity basedraweractivity, String postType, String taxonomy)
     {
         activity = basedraweractivity;
-        postType = s;
-        taxonomy = s1;
+        this.postType = postType;
+        this.taxonomy = taxonomy;
     }
 
     @Override

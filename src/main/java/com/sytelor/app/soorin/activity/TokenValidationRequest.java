@@ -16,11 +16,11 @@ class TokenValidationRequest extends StringRequest
 
     final String code;
 
-    TokenValidationRequest(VerifySms verifysms, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener, String s1)
+    TokenValidationRequest(VerifySms verifysms, int method, String url, Response.Listener listener, Response.ErrorListener errorlistener, String code)
     {
-        super(i, s, listener, errorlistener);
+        super(method, url, listener, errorlistener);
         sms = verifysms;
-        code = s1;
+        this.code = code;
     }
 
     /**

@@ -11,9 +11,9 @@ class UserProfileRequest extends StringRequest
 {
     final BaseDrawerActivity activity;
 
-    UserProfileRequest(BaseDrawerActivity basedraweractivity, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener)
+    UserProfileRequest(BaseDrawerActivity basedraweractivity, int method, String url, Response.Listener listener, Response.ErrorListener errorlistener)
     {
-        super(i, s, listener, errorlistener);
+        super(method, url, listener, errorlistener);
         activity = basedraweractivity;
     }
 

@@ -17,10 +17,10 @@ class VerifyCodeListener implements Response.Listener<String>
 
     final String code;
 
-    VerifyCodeListener(VerifySms verifysms, String s)
+    VerifyCodeListener(VerifySms verifysms, String code)
     {
         sms = verifysms;
-        code = s;
+        this.code = code;
     }
 
     @Override
@@ -31,9 +31,9 @@ class VerifyCodeListener implements Response.Listener<String>
         try
         {
             JSONObject jsonObject = new JSONObject(response);
-            String s = jsonObject.get("status").toString();
+            String status = jsonObject.get("status").toString();
 
-            if (s.equalsIgnoreCase("true"))
+            if (status.equalsIgnoreCase("true"))
                 sms.onCodeVerified(sms.phoneNumber, code);
             else
                 Toast.makeText(sms, sms.getString(R.string.invalid_code_entered), Toast.LENGTH_SHORT).show();
