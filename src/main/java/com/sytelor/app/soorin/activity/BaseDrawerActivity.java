@@ -361,7 +361,6 @@ public class BaseDrawerActivity extends AppCompatActivity
             backIcon.setColorFilter(Color.parseColor("#" + settings.getToolbarIconColor()));
             backIcon.setOnClickListener(new ToolbarBackClick(this));
             ImageView logo = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
-            settings.getToolbarLogo();
             // The logo is hidden when empty or "false", yet the load is still issued. The override
             // caps the decode at 100 by 100 px.
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
@@ -475,7 +474,6 @@ public class BaseDrawerActivity extends AppCompatActivity
             }
             backIcon.setOnClickListener(new ToolbarBackClick(this));
             ImageView logo = (ImageView)toolbarView.findViewById(R.id.logo_toolbar);
-            settings.getToolbarLogo();
             if (settings.getToolbarLogo().length() == 0 || settings.getToolbarLogo().equalsIgnoreCase("false"))
                 logo.setVisibility(View.GONE);
             else
