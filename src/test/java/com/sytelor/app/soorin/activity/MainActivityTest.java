@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -192,7 +193,7 @@ public class MainActivityTest
         assertFalse(dialog.isShowing());
         assertEquals("http://127.0.0.1:8080/?s=red%20phone&post_type=product", shadowOf(activity).getNextStartedActivity().getDataString());
         blog.setChecked(true);
-        term.onEditorAction(3);
+        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("http://127.0.0.1:8080/?s=red%20phone&post_type=post", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
